@@ -136,6 +136,10 @@ public class Billing
 
 	public void UpdatePurchasedItems()
 	{
+		for ( Transaction transaction : BillingController.getTransactions( mContext ) )
+		{
+			PurchaseStateChanged( transaction.productId, transaction.purchaseState );
+		}
 	}
 
 	/**

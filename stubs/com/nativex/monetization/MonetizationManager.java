@@ -1,6 +1,6 @@
 // Stand-in for the NativeX ad service: a session is created at once; a fetch is FETCHED and a
-// show DISPLAYED. Dismissal, expiry and errors are delivered by a test through the
-// wrapper's listener. release ends the session.
+// show DISPLAYED; the locations fetched are kept. Dismissal, expiry and errors are delivered by a
+// test through the wrapper's listener. release ends the session.
 package com.nativex.monetization;
 
 import android.app.Activity;
@@ -11,10 +11,14 @@ import com.nativex.monetization.listeners.CurrencyListenerV2;
 import com.nativex.monetization.listeners.OnAdEvent;
 import com.nativex.monetization.listeners.SessionListener;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class MonetizationManager {
     public static ApplicationInputs session;
     public static boolean logging = false;
     public static CurrencyListenerV2 currencyListener;
+    public static final List<String> fetches = new ArrayList<String>();
 
     public static void enableLogging(boolean enabled) {
         logging = enabled;
@@ -34,6 +38,7 @@ public class MonetizationManager {
     }
 
     public static void fetchAd(Activity activity, String location, OnAdEvent listener) {
+        fetches.add(location);
         listener.onEvent(AdEvent.FETCHED, location);
     }
 

@@ -1,8 +1,19 @@
 package com.welnozo.framework;
 
+import static java.util.Arrays.asList;
+
+import com.flurry.android.FlurryAgent;
+import com.google.android.gms.games.GamesClient;
+import com.welnozo.StickmanImpossibleRun.AppActivity;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.robotmedia.billing.BillingController;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
@@ -11,6 +22,31 @@ import org.robolectric.annotation.Implements;
  */
 public class NativeSide {
     public static final List<String> calls = new ArrayList<String>();
+
+    // Launches the app's Activity through create, start and resume, as in a new process: the
+    // wrappers and services keep nothing from an earlier launch, and no calls or events are seen yet
+    public static ActivityController<AppActivity> launch() throws Exception {
+        for (Class<?> wrapper : asList(AdcolonyWrapper.class, Everyplay.class, Inmobi.class, NativeX.class, Vungle.class))
+            field(wrapper, "initialized").set(null, false);
+        field(NativeX.class, "sessionReady").set(null, false);
+        NativeX.cache.clear();
+        field(AdmobInterstitial.class, "interstitial").set(null, null);
+        field(MopubBanner.class, "adView").set(null, null);
+        BillingController.observers.clear();
+        BillingController.transactions.clear();
+        GamesClient.signedInAccount = null;
+        ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
+        calls.clear();
+        FlurryAgent.events.clear();
+        return controller;
+    }
+
+    // A wrapper's private static field, such as the ad it holds
+    public static Field field(Class<?> owner, String name) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
 
     @Implements(AppServices.class)
     public static class ShadowAppServices {

@@ -2,6 +2,8 @@ package com.welnozo.framework;
 
 import static java.util.Arrays.asList;
 
+import android.content.Intent;
+
 import com.flurry.android.FlurryAgent;
 import com.google.android.gms.games.GamesClient;
 import com.welnozo.StickmanImpossibleRun.AppActivity;
@@ -26,6 +28,10 @@ public class NativeSide {
     // Launches the app's Activity through create, start and resume, as in a new process: the
     // wrappers and services keep nothing from an earlier launch, and no calls or events are seen yet
     public static ActivityController<AppActivity> launch() throws Exception {
+        return launch(null);
+    }
+
+    public static ActivityController<AppActivity> launch(Intent intent) throws Exception {
         for (Class<?> wrapper : asList(AdcolonyWrapper.class, Everyplay.class, Inmobi.class, NativeX.class, Vungle.class))
             field(wrapper, "initialized").set(null, false);
         field(NativeX.class, "sessionReady").set(null, false);
@@ -35,7 +41,8 @@ public class NativeSide {
         BillingController.observers.clear();
         BillingController.transactions.clear();
         GamesClient.signedInAccount = null;
-        ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
+        FlurryAgent.sessionId = null;
+        ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class, intent).setup();
         calls.clear();
         FlurryAgent.events.clear();
         return controller;

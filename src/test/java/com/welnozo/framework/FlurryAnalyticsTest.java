@@ -1,0 +1,55 @@
+package com.welnozo.framework;
+
+import static com.welnozo.framework.NativeSide.launch;
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.flurry.android.FlurryAgent;
+import com.welnozo.configuration.AppConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Job 12: Flurry sessions and events.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FlurryAnalyticsTest {
+    @Test
+    public void sessionRunsFromStartToStopAndEventsAreLogged() throws Exception {
+        ActivityController<?> controller = launch();
+        assertEquals(AppConfig.flurryID, FlurryAgent.sessionId);
+        FlurryAnalytics.LogEvent("LevelStart");
+        FlurryAnalytics.LogEvent("LevelEnd", "Level", "3");
+        assertEquals(asList("LevelStart", "LevelEnd {Level=3}"), FlurryAgent.events);
+        controller.pause().stop();
+        assertNull(FlurryAgent.sessionId);
+    }
+
+    @Test
+    public void nothingIsLoggedWhenOffOrBeforeAnalyticsExists() throws Exception {
+        String flurryId = AppConfig.flurryID;
+        try {
+            for (String off : asList("0", "")) {
+                AppConfig.flurryID = off;
+                FlurryAgent.setLogEnabled(false);
+                launch();
+                assertNull(FlurryAgent.sessionId);
+                assertTrue(FlurryAgent.logEnabled);
+                FlurryAnalytics.LogEvent("LevelStart");
+                FlurryAnalytics.LogEvent("LevelEnd", "Level", "3");
+                assertEquals(asList(), FlurryAgent.events);
+            }
+        } finally {
+            AppConfig.flurryID = flurryId;
+        }
+        FlurryAnalytics.analytics = null;
+        FlurryAnalytics.LogEvent("LevelStart");
+        FlurryAnalytics.LogEvent("LevelEnd", "Level", "3");
+        assertEquals(asList(), FlurryAgent.events);
+    }
+}

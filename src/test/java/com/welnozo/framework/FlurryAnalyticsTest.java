@@ -1,6 +1,7 @@
 package com.welnozo.framework;
 
 import static com.welnozo.framework.NativeSide.launch;
+import static com.welnozo.framework.NativeSide.launchWith;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -32,20 +33,15 @@ public class FlurryAnalyticsTest {
 
     @Test
     public void nothingIsLoggedWhenOffOrBeforeAnalyticsExists() throws Exception {
-        String flurryId = AppConfig.flurryID;
-        try {
-            for (String off : asList("0", "")) {
-                AppConfig.flurryID = off;
-                FlurryAgent.setLogEnabled(false);
-                launch();
+        for (String off : asList("0", "")) {
+            FlurryAgent.setLogEnabled(false);
+            launchWith("flurryID", off, () -> {
                 assertNull(FlurryAgent.sessionId);
                 assertTrue(FlurryAgent.logEnabled);
                 FlurryAnalytics.LogEvent("LevelStart");
                 FlurryAnalytics.LogEvent("LevelEnd", "Level", "3");
                 assertEquals(asList(), FlurryAgent.events);
-            }
-        } finally {
-            AppConfig.flurryID = flurryId;
+            });
         }
         FlurryAnalytics.analytics = null;
         FlurryAnalytics.LogEvent("LevelStart");

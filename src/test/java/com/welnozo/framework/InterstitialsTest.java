@@ -3,6 +3,7 @@ package com.welnozo.framework;
 import static com.welnozo.framework.NativeSide.calls;
 import static com.welnozo.framework.NativeSide.field;
 import static com.welnozo.framework.NativeSide.launch;
+import static com.welnozo.framework.NativeSide.launchWith;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -118,16 +119,11 @@ public class InterstitialsTest {
 
     @Test
     public void startAppIsOffWithoutAnAppId() throws Exception {
-        String appId = AppConfig.startAppID;
-        try {
-            AppConfig.startAppID = "0";
-            launch();
+        launchWith("startAppID", "0", () -> {
             StartApp.fetchInterstitial();
             assertFalse(StartApp.isInterstitialAvailable());
             StartApp.showInterstitial();
             assertEquals(asList(), calls);
-        } finally {
-            AppConfig.startAppID = appId;
-        }
+        });
     }
 }

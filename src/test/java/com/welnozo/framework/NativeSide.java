@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.flurry.android.FlurryAgent;
 import com.google.android.gms.games.GamesClient;
 import com.welnozo.StickmanImpossibleRun.AppActivity;
+import com.welnozo.configuration.AppConfig;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -46,6 +47,20 @@ public class NativeSide {
         calls.clear();
         FlurryAgent.events.clear();
         return controller;
+    }
+
+    // Launches the app with one of AppConfig's IDs set to a value, then runs the check; the ID is
+    // put back afterwards
+    public static void launchWith(String id, String value, Runnable check) throws Exception {
+        Field field = AppConfig.class.getField(id);
+        Object kept = field.get(null);
+        try {
+            field.set(null, value);
+            launch();
+            check.run();
+        } finally {
+            field.set(null, kept);
+        }
     }
 
     // A wrapper's private static field, such as the ad it holds

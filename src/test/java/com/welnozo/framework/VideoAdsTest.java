@@ -2,6 +2,7 @@ package com.welnozo.framework;
 
 import static com.welnozo.framework.NativeSide.calls;
 import static com.welnozo.framework.NativeSide.launch;
+import static com.welnozo.framework.NativeSide.launchWith;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,18 +39,12 @@ public class VideoAdsTest {
 
     @Test
     public void adColonyIsOffWithoutAnAppId() throws Exception {
-        String appId = AppConfig.adColonyAppID;
-        try {
-            for (String off : asList("0", "")) {
-                AppConfig.adColonyAppID = off;
-                launch();
+        for (String off : asList("0", ""))
+            launchWith("adColonyAppID", off, () -> {
                 assertFalse(AdcolonyWrapper.adColonyAdAvailable());
                 AdcolonyWrapper.adColonyAdWatch();
                 assertEquals(asList(), calls);
-            }
-        } finally {
-            AppConfig.adColonyAppID = appId;
-        }
+            });
     }
 
     @Test
@@ -77,16 +72,11 @@ public class VideoAdsTest {
 
     @Test
     public void vungleIsOffWithoutAnAppId() throws Exception {
-        String appId = AppConfig.vungleAppID;
-        try {
-            AppConfig.vungleAppID = "0";
-            launch();
+        launchWith("vungleAppID", "0", () -> {
             assertFalse(Vungle.vungleAdAvailable());
             Vungle.vungleAdWatch();
             assertEquals(asList(), calls);
-        } finally {
-            AppConfig.vungleAppID = appId;
-        }
+        });
     }
 
     @Test

@@ -1,5 +1,6 @@
 // Stand-in for the MoPub ad service: a banner view of one ad unit, drawn as a plain 320x50 dp grey
-// bar; each load counts, and the listener kept here hears that the banner loaded.
+// bar; each load counts, and the listener kept here hears that the banner loaded, until the banner
+// is destroyed.
 package com.mopub.mobileads;
 
 import android.content.Context;
@@ -22,6 +23,7 @@ public class MoPubView extends View {
     public String adUnitId;
     public BannerAdListener listener;
     public int loads = 0;
+    public boolean destroyed = false;
 
     public MoPubView(Context context) {
         super(context);
@@ -44,9 +46,17 @@ public class MoPubView extends View {
     }
 
     public void loadAd() {
+        if (destroyed) {
+            return;
+        }
         loads++;
         if (listener != null) {
             listener.onBannerLoaded(this);
         }
+    }
+
+    public void destroy() {
+        destroyed = true;
+        listener = null;
     }
 }

@@ -33,15 +33,13 @@ public class Everyplay
     }
 
     private static boolean enabled = false;
-    private static boolean initialized = false;
+    private static volatile boolean initialized = false;
     private static ApplifierImpact impact;
 
     public static void initialize()
     {
 		if ( enabled && initialized == false )
 		{
-		    initialized = true;
-
 		    impact = new ApplifierImpact( (Activity) mContext, AppConfig.everyplayAppID, new
 						  IApplifierImpactListener() {
 
@@ -73,6 +71,7 @@ public class Everyplay
 					public void onCampaignsAvailable() {}
 				}
 					);
+		    initialized = true;
 		}
     }
     
@@ -135,9 +134,9 @@ public class Everyplay
 			{
 			    Everyplay.initialize();
 	
-			    // Unlike the availability check, this does not test enabled; while disabled,
-			    // initialize never creates the instance.
-			    if ( ApplifierImpact.instance.canShowImpact() &&
+			    // As in the availability check, nothing is shown while disabled: initialize then
+			    // never creates the instance.
+			    if ( enabled && initialized && ApplifierImpact.instance.canShowImpact() &&
 				 ApplifierImpact.instance.canShowCampaigns() )
 			    {
 					HashMap<String, Object> options = new HashMap<String, Object>();

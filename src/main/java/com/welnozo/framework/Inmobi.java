@@ -29,7 +29,7 @@ public class Inmobi
 
     private static IMInterstitial interstitial = null;
     private static boolean enabled = false;
-    private static boolean initialized = false;
+    private static volatile boolean initialized = false;
 
     public static void initialize( final String propertyID )
     {
@@ -40,8 +40,6 @@ public class Inmobi
 		    ( (Activity) mContext ).runOnUiThread(new Runnable() {
 		    public void run()
 		    {
-			initialized = true;
-
 			InMobi.initialize( (Activity) mContext, propertyID );
 			IMCommonUtil.setLogLevel( InMobi.LOG_LEVEL.DEBUG );
 	
@@ -79,6 +77,7 @@ public class Inmobi
 				}
 
 			});
+			initialized = true;
 		    }});
 		}
     }

@@ -105,10 +105,13 @@ public class MopubBanner
 
 		RelativeLayout layout =            (RelativeLayout) mContext.findViewById( R.id.relative );
 
-		// Any existing banner is removed before a new one is made, so the layout holds at most
-		// one.
+		// Any existing banner is removed and destroyed before a new one is made, so the layout
+		// holds at most one.
 		if ( adView != null )
+		{
 			layout.removeView( adView );
+			adView.destroy();
+		}
 
 		if( mopubID != null )
 		{

@@ -11,7 +11,9 @@ import com.nativex.monetization.listeners.CurrencyListenerV2;
 import com.nativex.monetization.listeners.OnAdEvent;
 import com.nativex.monetization.listeners.SessionListener;
 
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.Set;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
@@ -36,9 +38,10 @@ public class NativeX {
 
 	/**
 	 * Holds the locations whose ad has been fetched and not yet shown, dismissed, expired or
-	 * failed; show refuses any location not in this set.
+	 * failed; show refuses any location not in this set. The game thread reads it while ad events
+	 * on the UI thread change it.
 	 */
-	public static HashSet<String> cache = new HashSet<String>();
+	public static Set<String> cache = Collections.synchronizedSet(new HashSet<String>());
 	private static String preCacheLocations = null;
 	
 	/**

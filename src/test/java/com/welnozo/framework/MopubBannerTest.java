@@ -3,6 +3,7 @@ package com.welnozo.framework;
 import static com.welnozo.framework.NativeSide.launch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -82,8 +83,10 @@ public class MopubBannerTest {
         List<MoPubView> banners = banners(controller.get());
         assertEquals(1, banners.size());
         assertNotSame(banner, banners.get(0));
+        assertTrue(banner.destroyed);
 
         MopubBanner.configureAds(null);
         assertEquals(0, banners(controller.get()).size());
+        assertTrue(banners.get(0).destroyed);
     }
 }

@@ -4,6 +4,7 @@ import static java.util.Arrays.asList;
 
 import android.content.Intent;
 
+import com.applifier.impact.android.ApplifierImpact;
 import com.flurry.android.FlurryAgent;
 import com.google.android.gms.games.GamesClient;
 import com.welnozo.StickmanImpossibleRun.AppActivity;
@@ -39,6 +40,7 @@ public class NativeSide {
         NativeX.cache.clear();
         field(AdmobInterstitial.class, "interstitial").set(null, null);
         field(MopubBanner.class, "adView").set(null, null);
+        ApplifierImpact.instance = null;
         BillingController.observers.clear();
         BillingController.transactions.clear();
         GamesClient.signedInAccount = null;

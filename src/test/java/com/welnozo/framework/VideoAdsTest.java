@@ -94,4 +94,13 @@ public class VideoAdsTest {
         ApplifierImpact.instance.listener.onVideoCompleted("default", true);
         assertEquals(asList(), calls);
     }
+
+    @Test
+    public void applifierIsOffWithoutAnAppId() throws Exception {
+        launchWith("everyplayAppID", "0", () -> {
+            assertFalse(Everyplay.everyplayAdAvailable());
+            assertTrue(Everyplay.everyplayAdWatch());
+            assertEquals(asList(), calls);
+        });
+    }
 }

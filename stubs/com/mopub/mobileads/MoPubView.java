@@ -57,6 +57,5 @@ public class MoPubView extends View {
 
     public void destroy() {
         destroyed = true;
-        listener = null;
     }
 }

@@ -110,7 +110,7 @@ public class AdcolonyWrapper
 
 		Log.d( "ADCOLONY", "adColonyAdAvailable() check 1" );
 		
-		boolean availabe = false;
+		boolean available = false;
 		
 		if ( enabled && initialized )
 		{
@@ -118,7 +118,7 @@ public class AdcolonyWrapper
 
 		    if ( ad == null )
 		    {
-				availabe = false;
+				available = false;
 		    }
 		    else
 		    {
@@ -126,18 +126,18 @@ public class AdcolonyWrapper
 
 				if ( ad.isReady() == false )
 				{
-				    availabe = false;
+				    available = false;
 				}
 				else
 				{
 				    Log.d( "ADCOLONY", "adColonyAdAvailable() available" );
 
-				    availabe = true;
+				    available = true;
 				}
 		    }
 		}
 
-		return availabe;
+		return available;
     }
 
     /**

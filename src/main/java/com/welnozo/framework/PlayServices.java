@@ -116,12 +116,12 @@ public class PlayServices implements PlayServicesHelper.GameHelperListener {
 		});
 	}
 
-	public void unlockAchievement( final String achievmentId) {
+	public void unlockAchievement( final String achievementId) {
 		((Activity)mContext).runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				if (playServicesHelper.isSignedIn()) {
-					playServicesHelper.getGamesClient().unlockAchievement(achievmentId);
+					playServicesHelper.getGamesClient().unlockAchievement(achievementId);
 				}
 			}
 		});
